@@ -23,9 +23,7 @@ public class FinalTest {
 
     @Before
     public void openFromTheStart() throws Exception {
-        Morphing_flagmorph morph = Flow.morph();
-        morph.findViewById(R.id.save).performClick();
-        Askquestion_Morphing question = Flow.next(morph, Askquestion_Morphing.class);
+        Askquestion_Morphing question = Flow.question();
         question.findViewById(R.id.no).performClick();
         last = Flow.next(question, FinalDisplay_facemorh.class);
     }

@@ -50,6 +50,13 @@ final class Flow {
         return next(home, Morphing_flagmorph.class);
     }
 
+    /** Saves the morph, which opens the question screen. */
+    static Askquestion_Morphing question() throws Exception {
+        Morphing_flagmorph morph = morph();
+        morph.findViewById(R.id.save).performClick();
+        return next(morph, Askquestion_Morphing.class);
+    }
+
     /** Checks that the screen started the given one, and opens it. */
     static <T extends Activity> ActivityController<T> started(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -24,9 +24,7 @@ public class TextTest {
 
     @Before
     public void askFromTheStart() throws Exception {
-        Morphing_flagmorph morph = Flow.morph();
-        morph.findViewById(R.id.save).performClick();
-        question = Flow.next(morph, Askquestion_Morphing.class);
+        question = Flow.question();
     }
 
     DisplayImage_flagmorph textScreen() {
