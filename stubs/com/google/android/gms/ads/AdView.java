@@ -1,5 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK, which no registry here serves: there is no ad server,
-// so this banner view stays empty.
+// Stand-in for the Google Mobile Ads SDK, which no registry here serves: no ad ever loads.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,11 +1,10 @@
-// Stand-in for the Google Mobile Ads SDK, which no registry here serves: there is no ad server.
+// Stand-in for the Google Mobile Ads SDK, which no registry here serves: no ad ever loads.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class MobileAds {
 
-    /** Nothing to set up: the stand-in reaches no ad server. */
     public static void initialize(Context context, String applicationCode) {
     }
 }

@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -63,8 +64,8 @@ public class FinalDisplay_facemorh extends Activity {
             @Override
             public void onClick(View v) {
 				// The shown image is written to storage before going home.
-				save1();
-                startActivity(new Intent(getApplicationContext(),MainHoamePage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+				if(save1())
+                    startActivity(new Intent(getApplicationContext(),MainHoamePage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
             }
         });
 	}
@@ -73,21 +74,20 @@ public class FinalDisplay_facemorh extends Activity {
 	 * Captures the ImageView as drawn, at view size and scaling, not the source bitmap, then
 	 * writes it out.
 	 */
-	public void save1(){
+	public boolean save1(){
         finalimg.setDrawingCacheEnabled(true);
         finalimg.buildDrawingCache(true);
         bitmapsavefinal=Bitmap.createBitmap(finalimg.getDrawingCache());
         finalimg.setDrawingCacheEnabled(false);
-         myImage(bitmapsavefinal);
+         return myImage(bitmapsavefinal);
     }
 
     /**
      * Writes a JPEG at quality 90 into the folder AdClass_flagmorph.folder_name1 under external
      * storage. The file is named "Image" plus the current time in milliseconds. It is then
-     * registered in MediaStore. Any exception ends the method silently, so the caller gets no
-     * result.
+     * registered in MediaStore. If the file can't be written, it shows a toast and returns false.
      */
-    private void myImage(Bitmap bitmap){
+    private boolean myImage(Bitmap bitmap){
         String iconsStoragePath = Environment.getExternalStorageDirectory().toString();
         File sdIconStorageDir = new File(iconsStoragePath + "/"+ AdClass_flagmorph.folder_name1);
 
@@ -100,11 +100,13 @@ public class FinalDisplay_facemorh extends Activity {
         file = new File(sdIconStorageDir, filename);
         file.getAbsolutePath();
 
+        boolean saved = false;
         try {
             OutputStream stream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
             stream.flush();
             stream.close();
+            saved = true;
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, file.getPath());
             values.put(MediaStore.Images.Media.DATE_TAKEN, file.lastModified());
@@ -115,7 +117,9 @@ public class FinalDisplay_facemorh extends Activity {
 
         }
         catch (Exception e) {
+            if (!saved) Toast.makeText(this, "Not saved: " + e.getMessage(), Toast.LENGTH_LONG).show();
         }
+        return saved;
 
     }
 	/**
@@ -137,9 +141,9 @@ public class FinalDisplay_facemorh extends Activity {
 	public Uri getImageUri(Context inContext, Bitmap inImage) {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-		// insertImage returns null when the insert fails, and Uri.parse does not accept null.
+		// insertImage returns null when the insert fails; then the share carries no image.
 		String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-		return Uri.parse(path);
+		return path == null ? null : Uri.parse(path);
 	}
 
 

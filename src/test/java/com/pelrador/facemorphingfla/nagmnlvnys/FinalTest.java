@@ -5,14 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -26,6 +29,8 @@ public class FinalTest {
         Askquestion_Morphing question = Flow.question();
         question.findViewById(R.id.no).performClick();
         last = Flow.next(question, FinalDisplay_facemorh.class);
+        assertEquals(0, Askquestion_Morphing.bgval);
+        assertSame(Morphing_flagmorph.morphbit, Flow.shown((ImageView) last.findViewById(R.id.finalimg)));
     }
 
     @Test
@@ -39,12 +44,25 @@ public class FinalTest {
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text.startsWith(last.getString(R.string.app_name)));
         assertTrue(text.endsWith("details?id=" + last.getPackageName()));
+
+        // The second gallery insert, id 2, fails.
+        shadowOf(last.getContentResolver()).registerOutputStreamSupplier(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/2"), () -> { throw new IllegalStateException(); });
+        last.findViewById(R.id.share).performClick();
+        share = shadowOf(last).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
-    public void backSavesTheShownImageAsJpegAndGoesHome() {
+    public void backSavesTheShownImageAsJpegAndGoesHomeOrToastsAndStays() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), AdClass_flagmorph.folder_name1);
+        assertTrue(folder.createNewFile());
         last.findViewById(R.id.back).performClick();
-        File[] saved = new File(Environment.getExternalStorageDirectory(), AdClass_flagmorph.folder_name1).listFiles();
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(last).getNextStartedActivity());
+
+        folder.delete();
+        last.findViewById(R.id.back).performClick();
+        File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".jpg"));
         assertNotNull(BitmapFactory.decodeFile(saved[0].getPath()));

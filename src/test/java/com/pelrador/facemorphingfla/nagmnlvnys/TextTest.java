@@ -111,14 +111,6 @@ public class TextTest {
     }
 
     @Test
-    public void noOpensTheFinalScreenOnThePlainMorph() {
-        question.findViewById(R.id.no).performClick();
-        assertEquals(0, Askquestion_Morphing.bgval);
-        FinalDisplay_facemorh last = Flow.next(question, FinalDisplay_facemorh.class);
-        assertSame(Morphing_flagmorph.morphbit, Flow.shown((ImageView) last.findViewById(R.id.finalimg)));
-    }
-
-    @Test
     public void backGoesHome() {
         DisplayImage_flagmorph screen = textScreen();
         screen.onBackPressed();
