@@ -22,7 +22,7 @@ public class AddText extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_text);
-        editText = (EditText) findViewById(R.id.edittext);
+        editText = findViewById(R.id.edittext);
 
         findViewById(R.id.done).setOnClickListener(new View.OnClickListener() {
             @Override

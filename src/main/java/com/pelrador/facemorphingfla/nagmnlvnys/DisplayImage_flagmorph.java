@@ -35,12 +35,12 @@ public class DisplayImage_flagmorph extends Activity {
         MobileAds.initialize(DisplayImage_flagmorph.this, getResources().getString(R.string.appId));
 
         new NativeBannerIntegrations().nativeAdMobCalled(DisplayImage_flagmorph.this,NativeBannerIntegrations.ad_Banner_unit_2 ,R.id.adView,R.layout.native_small_banner,false);
-        finalimgdisplay=(ImageView) findViewById(R.id.finalimgdisplay);
+        finalimgdisplay=findViewById(R.id.finalimgdisplay);
         // This reads the static that Morphing_flagmorph.save1 fills, so that capture must happen
         // before this screen opens.
         finalimgdisplay.setImageBitmap(Morphing_flagmorph.morphbit);
-        textadd=(ImageView) findViewById(R.id.textadd);
-        fl1=(FrameLayout)findViewById(R.id.fl1);
+        textadd=findViewById(R.id.textadd);
+        fl1=findViewById(R.id.fl1);
         findViewById(R.id.text).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,7 +102,6 @@ public class DisplayImage_flagmorph extends Activity {
         }
         String filename ="Image"+ System.currentTimeMillis() + ".jpg";
         file = new File(sdIconStorageDir, filename);
-        file.getAbsolutePath();
 
         try {
             OutputStream stream = new FileOutputStream(file);

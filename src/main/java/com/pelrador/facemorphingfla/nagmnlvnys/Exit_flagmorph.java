@@ -27,23 +27,21 @@ public class Exit_flagmorph extends Activity {
             startActivity(new Intent(getApplicationContext(), About_flagmorph.class));
         }
 
-        layout_ad=(LinearLayout)findViewById(R.id.recyclerView_layout);
+        layout_ad=findViewById(R.id.recyclerView_layout);
 
         if(AppStatus.getInstance(this).isOnline()) {
 
-            if (AppStatus.getInstance(this).isOnline()){
-                try {
-                    if (AdClass_flagmorph.exit != null) {
-                        // The ad view is static and shared between screens. A view can have only
-                        // one parent, so onDestroy detaches it again; an add that fails is caught
-                        // here.
-                        layout_ad.addView(AdClass_flagmorph.exit);
-                    }
-                }catch (Exception e){}
-            }
+            try {
+                if (AdClass_flagmorph.exit != null) {
+                    // The ad view is static and shared between screens. A view can have only
+                    // one parent, so onDestroy detaches it again; an add that fails is caught
+                    // here.
+                    layout_ad.addView(AdClass_flagmorph.exit);
+                }
+            }catch (Exception e){}
         }
         else{
-            ((LinearLayout)findViewById(R.id.recyclerView_layout)).setVisibility(View.GONE);
+            layout_ad.setVisibility(View.GONE);
 
         }
 

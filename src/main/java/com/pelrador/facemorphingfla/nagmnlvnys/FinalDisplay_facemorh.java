@@ -38,7 +38,7 @@ public class FinalDisplay_facemorh extends Activity {
 		MobileAds.initialize(FinalDisplay_facemorh.this, getResources().getString(R.string.appId));
 
 		new NativeBannerIntegrations().nativeAdMobCalled(FinalDisplay_facemorh.this,NativeBannerIntegrations.ad_Banner_unit_1 ,R.id.adView,R.layout.native_medium_banner,true);
-        finalimg=(ImageView) findViewById(R.id.finalimg);
+        finalimg=findViewById(R.id.finalimg);
 		// A bgval of 1 picks DisplayImage_flagmorph's capture; any other value picks the morph.
 		// Both are statics that earlier screens must set before this one opens.
 		if(Askquestion_Morphing.bgval==1){
@@ -46,7 +46,7 @@ public class FinalDisplay_facemorh extends Activity {
 		}else{
 			finalimg.setImageBitmap(Morphing_flagmorph.morphbit);
 		}
-        relative=(RelativeLayout)findViewById(R.id.relative);
+        relative=findViewById(R.id.relative);
 
         findViewById(R.id.share).setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -98,7 +98,6 @@ public class FinalDisplay_facemorh extends Activity {
         }
         String filename ="Image"+ System.currentTimeMillis() + ".jpg";
         file = new File(sdIconStorageDir, filename);
-        file.getAbsolutePath();
 
         boolean saved = false;
         try {
@@ -129,7 +128,6 @@ public class FinalDisplay_facemorh extends Activity {
 	public void share(Bitmap bitmap){
 		Intent share=new Intent(Intent.ACTION_SEND);
 		share.setType("image/*");
-		new ByteArrayOutputStream();
 		share.putExtra(Intent.EXTRA_STREAM, getImageUri(FinalDisplay_facemorh.this, bitmap));
 		share.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name)+"\n https://play.google.com/store/apps/details?id="+getApplication().getPackageName());
 		try {

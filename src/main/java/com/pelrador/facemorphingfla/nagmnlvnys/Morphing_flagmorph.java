@@ -71,11 +71,11 @@ public class Morphing_flagmorph extends Activity{
 
 		Global_morph = (Global_flagmorph) getApplication();
 
-		horizontalScrollView=(HorizontalScrollView) findViewById(R.id.scrollviews);
+		horizontalScrollView=findViewById(R.id.scrollviews);
 		bitmapval=Global_morph.getImage();
 
-		seekbartwo=(SeekBar) findViewById(R.id.seek);
-		seekbaralpha=(SeekBar)findViewById(R.id.seekalpha);
+		seekbartwo=findViewById(R.id.seek);
+		seekbaralpha=findViewById(R.id.seekalpha);
 		seekbartwo.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 			@Override
@@ -139,10 +139,9 @@ public class Morphing_flagmorph extends Activity{
 				startActivity(new Intent(getApplicationContext(), Askquestion_Morphing.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
 			}
 		});
-		getIntent();
 
 
-		imageView=(ImageView) findViewById(R.id.image);
+		imageView=findViewById(R.id.image);
 		imageView.setImageBitmap(bitmapval);
 		// The photo stays as the background while the foreground is replaced by each composite.
 		imageView.setBackgroundDrawable(new BitmapDrawable(getResources(),bitmapval));
@@ -157,7 +156,6 @@ public class Morphing_flagmorph extends Activity{
 	 */
 	public void getflagimg(View view){
 
-		ImageView imageView=(ImageView) view;
 		// The view tag holds the 1-based flag number
 		valuee=Integer.parseInt(view.getTag().toString())-1;
 
@@ -191,11 +189,10 @@ public class Morphing_flagmorph extends Activity{
 			output1 = Bitmap.createBitmap(width, height, config);
 			Canvas canvas = new Canvas(output1);
 			if(reverse){
-				Rect rec1rcsource = new Rect(0, 0, flag.getWidth()* 100/100, flag.getHeight());
+				Rect rec1rcsource = new Rect(0, 0, flag.getWidth(), flag.getHeight());
 
 
-				Rect destRect = null;
-				destRect = new Rect(bit1.getWidth()*valueone/100+1, 0, flag.getWidth(),bit1.getHeight());
+				Rect destRect = new Rect(bit1.getWidth()*valueone/100+1, 0, flag.getWidth(),bit1.getHeight());
 				Paint ppp=new Paint();
 				ppp.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
 				ppp.setAlpha(Alphavalue);
@@ -204,7 +201,7 @@ public class Morphing_flagmorph extends Activity{
 
 				canvas.drawBitmap(bit1,destRect, destRect, ppp);
 			}else{
-				Rect rec1rcsource = new Rect(0, 0, bit1.getWidth()* 100/100, bit1.getHeight());
+				Rect rec1rcsource = new Rect(0, 0, bit1.getWidth(), bit1.getHeight());
 
 
 				// The strip runs from width*valueone/100+1 to the right edge. For example, width
@@ -253,7 +250,6 @@ public class Morphing_flagmorph extends Activity{
 		}
 		String filename ="Image"+ System.currentTimeMillis() + ".jpg";
 		file1 = new File(sdIconStorageDir, filename);
-		file1.getAbsolutePath();
 
 		try {
 			OutputStream stream = new FileOutputStream(file1);

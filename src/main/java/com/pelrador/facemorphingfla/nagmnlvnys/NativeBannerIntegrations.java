@@ -21,7 +21,7 @@ public class NativeBannerIntegrations {
 
     /** The medium banner shows the ad's body under its headline; the small one only the headline. */
     public void nativeAdMobCalled(final Activity activity, String unitId, int containerId, final int layoutId, final boolean medium) {
-        final ViewGroup container = (ViewGroup) activity.findViewById(containerId);
+        final ViewGroup container = activity.findViewById(containerId);
         new AdLoader.Builder(activity, unitId).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {

@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +29,7 @@ public class FinalTest {
         question.findViewById(R.id.no).performClick();
         last = Flow.next(question, FinalDisplay_facemorh.class);
         assertEquals(0, Askquestion_Morphing.bgval);
-        assertSame(Morphing_flagmorph.morphbit, Flow.shown((ImageView) last.findViewById(R.id.finalimg)));
+        assertSame(Morphing_flagmorph.morphbit, Flow.shown(last.findViewById(R.id.finalimg)));
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import org.junit.Before;
@@ -27,7 +26,7 @@ public class MorphTest {
 
     /** The colour of the composite at x (left half 0..199, flag strip 201..399) and mid height. */
     int composite(int x) {
-        return Flow.shown((ImageView) morph.findViewById(R.id.image)).getPixel(x, 200);
+        return Flow.shown(morph.findViewById(R.id.image)).getPixel(x, 200);
     }
 
     int flag(int resource) {

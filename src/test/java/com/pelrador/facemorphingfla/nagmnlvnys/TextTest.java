@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,7 +60,7 @@ public class TextTest {
     @Test
     public void yesOpensTheTextScreenOnTheMorph() {
         DisplayImage_flagmorph screen = textScreen();
-        assertSame(Morphing_flagmorph.morphbit, Flow.shown((ImageView) screen.findViewById(R.id.finalimgdisplay)));
+        assertSame(Morphing_flagmorph.morphbit, Flow.shown(screen.findViewById(R.id.finalimgdisplay)));
         assertEquals(View.GONE, screen.findViewById(R.id.adView).getVisibility());
     }
 
@@ -70,7 +69,7 @@ public class TextTest {
         DisplayImage_flagmorph screen = textScreen();
         AddText addText = type(screen, "Hello");
         assertEquals(5, shadowOf(addText).getResultCode());
-        assertSame(AddText.finalBitmapText, Flow.shown((ImageView) screen.findViewById(R.id.textadd)));
+        assertSame(AddText.finalBitmapText, Flow.shown(screen.findViewById(R.id.textadd)));
     }
 
     @Test
@@ -102,10 +101,10 @@ public class TextTest {
         type(screen, "Hello");
         screen.findViewById(R.id.save).performClick();
         Bitmap withText = DisplayImage_flagmorph.bitmapsave;
-        assertSame(withText, Flow.shown((ImageView) Flow.next(screen, FinalDisplay_facemorh.class).findViewById(R.id.finalimg)));
+        assertSame(withText, Flow.shown(Flow.next(screen, FinalDisplay_facemorh.class).findViewById(R.id.finalimg)));
 
         screen.findViewById(R.id.textremove).performClick();
-        assertNull(Flow.shown((ImageView) screen.findViewById(R.id.textadd)));
+        assertNull(Flow.shown(screen.findViewById(R.id.textadd)));
         screen.findViewById(R.id.save).performClick();
         assertFalse(withText.sameAs(DisplayImage_flagmorph.bitmapsave));
     }
