@@ -22,11 +22,11 @@ public class AdClass_flagmorph {
     public static AdView exit;
 
     /** A key never written reads 1. */
-    public int sharedPrefepenceReturning(Context context, String key) {
+    public int getPreference(Context context, String key) {
         return context.getSharedPreferences("flagmorph", Context.MODE_PRIVATE).getInt(key, 1);
     }
 
-    public void sharedPrefepenceAcepting(Context context, String key, int value) {
+    public void putPreference(Context context, String key, int value) {
         context.getSharedPreferences("flagmorph", Context.MODE_PRIVATE).edit().putInt(key, value).apply();
     }
 }

@@ -22,8 +22,8 @@ public class Exit_flagmorph extends Activity {
 
         // The stored value 1 opens About_flagmorph once. Writing 2 first stops it from opening
         // again on later visits.
-        if(adsManager.sharedPrefepenceReturning(this,"onetime")==1 ){
-            adsManager.sharedPrefepenceAcepting(this,"onetime",2);
+        if(adsManager.getPreference(this,"onetime")==1 ){
+            adsManager.putPreference(this,"onetime",2);
             startActivity(new Intent(getApplicationContext(), About_flagmorph.class));
         }
 

@@ -42,7 +42,7 @@ public class Morphing_flagmorph extends Activity{
 	HorizontalScrollView horizontalScrollView;
 
 	/**
-	 * Indexed by valuee from 0 to 14. An index outside that range throws inside BitmapProceing's
+	 * Indexed by flagIndex from 0 to 14. An index outside that range throws inside bitmapProcessing's
 	 * try block, which then shows a null bitmap.
 	 */
 	Integer[] flags={R.drawable.flag1,R.drawable.flag2,R.drawable.flag3,R.drawable.flag4
@@ -54,14 +54,14 @@ public class Morphing_flagmorph extends Activity{
 
 	Bitmap save=null;
 	File file1;
-	int valuee=0;
+	int flagIndex=0;
 	public static Bitmap morphbit;
 
 	/**
-	 * valueone is the percent of the width where the flag strip starts. Alphavalue is the flag's
+	 * splitPercent is the percent of the width where the flag strip starts. Alphavalue is the flag's
 	 * alpha, always 100 more than the alpha seek bar's progress.
 	 */
-	int valueone=50;
+	int splitPercent=50;
 	int Alphavalue=255;
 
 	@Override
@@ -91,7 +91,7 @@ public class Morphing_flagmorph extends Activity{
 			public void onProgressChanged(SeekBar seekBar, int progress,boolean fromUser) {
 				// Hides the flag picker while the split is being dragged.
 				horizontalScrollView.setVisibility(View.INVISIBLE);
-				valueone = progress; BitmapProceing();
+				splitPercent = progress; bitmapProcessing();
 			}
 		});
 		// Progress p gives an alpha of p+100. So the starting alpha of 255 sets progress 155, and
@@ -111,7 +111,7 @@ public class Morphing_flagmorph extends Activity{
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress,boolean fromUser) {
 				Alphavalue=progress+100;
-				BitmapProceing();
+				bitmapProcessing();
 			}
 		});
 
@@ -147,7 +147,7 @@ public class Morphing_flagmorph extends Activity{
 		imageView.setBackgroundDrawable(new BitmapDrawable(getResources(),bitmapval));
 
 		// Initial composite uses flags[0] split at 50 percent.
-		BitmapProceing();
+		bitmapProcessing();
 	}
 
 	/**
@@ -157,22 +157,22 @@ public class Morphing_flagmorph extends Activity{
 	public void getflagimg(View view){
 
 		// The view tag holds the 1-based flag number
-		valuee=Integer.parseInt(view.getTag().toString())-1;
+		flagIndex=Integer.parseInt(view.getTag().toString())-1;
 
-		BitmapProceing();
+		bitmapProcessing();
 	}
 	public void changeflag(View view){
 		horizontalScrollView.setVisibility(horizontalScrollView.getVisibility()==View.VISIBLE?View.GONE:View.VISIBLE);
 	}
-	// Draws the photo and the selected flag side by side, split at valueone percent of the width
-	private Bitmap BitmapProceing() {
+	// Draws the photo and the selected flag side by side, split at splitPercent percent of the width
+	private Bitmap bitmapProcessing() {
 		Bitmap output1 = null;
 		Bitmap flag;
 		try {
 			Bitmap bit1 = bitmapval;
 
 
-			flag=BitmapFactory.decodeResource(getResources(), flags[valuee]);
+			flag=BitmapFactory.decodeResource(getResources(), flags[flagIndex]);
 			// The flag is scaled to exactly the photo's size, so the width and height below always
 			// equal the photo's.
 			flag= Bitmap.createScaledBitmap(flag, bit1.getWidth(),bit1.getHeight(), true);
@@ -189,26 +189,26 @@ public class Morphing_flagmorph extends Activity{
 			output1 = Bitmap.createBitmap(width, height, config);
 			Canvas canvas = new Canvas(output1);
 			if(reverse){
-				Rect rec1rcsource = new Rect(0, 0, flag.getWidth(), flag.getHeight());
+				Rect sourceRect = new Rect(0, 0, flag.getWidth(), flag.getHeight());
 
 
-				Rect destRect = new Rect(bit1.getWidth()*valueone/100+1, 0, flag.getWidth(),bit1.getHeight());
+				Rect destRect = new Rect(bit1.getWidth()*splitPercent/100+1, 0, flag.getWidth(),bit1.getHeight());
 				Paint ppp=new Paint();
 				ppp.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
 				ppp.setAlpha(Alphavalue);
 				ppp.setMaskFilter(new BlurMaskFilter(50, BlurMaskFilter.Blur.NORMAL));
-				canvas.drawBitmap(flag, rec1rcsource, rec1rcsource, null);
+				canvas.drawBitmap(flag, sourceRect, sourceRect, null);
 
 				canvas.drawBitmap(bit1,destRect, destRect, ppp);
 			}else{
-				Rect rec1rcsource = new Rect(0, 0, bit1.getWidth(), bit1.getHeight());
+				Rect sourceRect = new Rect(0, 0, bit1.getWidth(), bit1.getHeight());
 
 
-				// The strip runs from width*valueone/100+1 to the right edge. For example, width
+				// The strip runs from width*splitPercent/100+1 to the right edge. For example, width
 				// 800 at 50 gives 401..800. At 100 the left edge is 801, so the rect is empty and
 				// no flag is drawn. Source and destination are the same rect, so nothing is
 				// scaled.
-				Rect destRect =new Rect(flag.getWidth()*valueone/100+1, 0, flag.getWidth(),flag.getHeight());
+				Rect destRect =new Rect(flag.getWidth()*splitPercent/100+1, 0, flag.getWidth(),flag.getHeight());
 				Paint ppp=new Paint();
 				// With SRC, the strip's pixels become the flag's colour at Alphavalue transparency
 				// rather than mixing with the photo drawn there. The view background shows
@@ -216,7 +216,7 @@ public class Morphing_flagmorph extends Activity{
 				ppp.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
 				ppp.setAlpha(Alphavalue);
 				ppp.setMaskFilter(new BlurMaskFilter(50, BlurMaskFilter.Blur.NORMAL));
-				canvas.drawBitmap(bit1, rec1rcsource, rec1rcsource, null);
+				canvas.drawBitmap(bit1, sourceRect, sourceRect, null);
 
 				canvas.drawBitmap(flag,destRect, destRect, ppp);
 			}
